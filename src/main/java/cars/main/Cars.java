@@ -133,6 +133,7 @@ public class Cars extends Canvas implements Runnable {
 		jf.pack();
 		jf.setResizable(false);
 		jf.setVisible(true);
+		game.requestFocus();
 		
 		game.startApp();
 	}
