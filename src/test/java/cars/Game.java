@@ -1,5 +1,6 @@
 package cars;
 
+import cars.gfx.Screen;
 import cars.main.Cars;
 import cars.main.Input;
 import cars.screen.State;
@@ -14,6 +15,14 @@ public class Game {
 
 	public State state() {
 		return get(cars, "state");
+	}
+
+	/** One frame as Cars.gameRender draws it: a black screen, then the state. */
+	public Screen frame() {
+		Screen s = get(cars, "screen");
+		s.clear(0xFF000000);
+		state().draw(s);
+		return s;
 	}
 
 	public void key(int code, boolean down) {

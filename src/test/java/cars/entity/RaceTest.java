@@ -74,9 +74,7 @@ public class RaceTest {
 		for (int t = 1; t <= 18; t++) map.update(t);
 		assertEquals(20, p.count);
 
-		Screen s = Game.get(g.cars, "screen");
-		s.clear(0xFF000000);
-		gs.draw(s);
+		Screen s = g.frame();
 		assertEquals(0xFFFFFFFF, s.pixels[252 + 30 * 320]); // score
 		assertEquals(0xFFFFFFFF, s.pixels[254 + 160 * 320]); // speed
 	}
@@ -93,9 +91,7 @@ public class RaceTest {
 		gs.update(2);
 		assertTrue(map.loose);
 
-		Screen s = Game.get(g.cars, "screen");
-		s.clear(0xFF000000);
-		gs.draw(s);
+		Screen s = g.frame();
 		assertEquals(0xFFFFFFFF, s.pixels[120 + 108 * 320]); // "Game Over!"
 		assertEquals(0xFFFFFFFF, s.pixels[112 + 124 * 320]); // "You score: 0"
 		assertEquals(0xFF000000, s.pixels[100 + 10 * 320]); // no road

@@ -14,9 +14,7 @@ public class MenuStateTest {
 	@Test
 	public void startLoadsTheSheetsAndDrawsTheMenu() {
 		Game g = new Game();
-		Screen s = Game.get(g.cars, "screen");
-		s.clear(0xFF000000);
-		g.state().draw(s);
+		Screen s = g.frame();
 		assertTrue(g.state() instanceof MenuState);
 		assertEquals(0xFFFFFFFF, s.pixels[80 + 30 * s.getWidth()]); // logo tile from the atlas
 		assertEquals(0xFFFFFFFF, s.pixels[50 + 180 * s.getWidth()]); // "Game" from the font
