@@ -35,16 +35,16 @@ public class Player {
 		return new Rectangle(x,y,24,56);
 	}
 	public void update(int tick) {
-		if (input.getClicked(4) && speed < MAX_SPEED && coil > 0) {
+		if (input.isPressed(4) && speed < MAX_SPEED && coil > 0) {
 			speed++;
 		}
-		if (input.getClicked(5) && speed > 0) {
+		if (input.isPressed(5) && speed > 0) {
 			speed--;
 		}
-		if (input.getClicked(2) && x > 88 && speed > 0) {
+		if (input.isPressed(2) && x > 88 && speed > 0) {
 			x--;
 		}
-		if (input.getClicked(3) && x < 208 && speed > 0) {
+		if (input.isPressed(3) && x < 208 && speed > 0) {
 			x++;
 		}
 		if (tick % 180 == 0 && coil > 0 && speed > 0) {

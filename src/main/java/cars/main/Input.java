@@ -13,7 +13,7 @@ public class Input implements KeyListener{
         removeAll();
     }
     
-    public boolean getClicked(int c) {
+    public boolean isPressed(int c) {
     	return this.pressed[c];
     }
     
@@ -83,6 +83,6 @@ public class Input implements KeyListener{
     }
 
 	@Override
-	public void keyTyped(KeyEvent arg0) {
+	public void keyTyped(KeyEvent ke) {
 	}
 }

@@ -73,12 +73,12 @@ public class MenuState extends State {
 	@Override
 	public final void update(int time) {
 		// Move cursor
-		if(time % 8 == 0 && input.getClicked(4) && positionCursor >= 1) positionCursor--;
-		if(time % 8 == 0 && input.getClicked(5) && positionCursor <= 0) positionCursor++;
-		if(positionCursor == 0 && input.getClicked(1)) {
+		if(time % 8 == 0 && input.isPressed(4) && positionCursor >= 1) positionCursor--;
+		if(time % 8 == 0 && input.isPressed(5) && positionCursor <= 0) positionCursor++;
+		if(positionCursor == 0 && input.isPressed(1)) {
 			cars.setState(new GameState(this.cars, this.input));
 		}
-		if((positionCursor == 1 && input.getClicked(1)) || input.getClicked(0)){
+		if((positionCursor == 1 && input.isPressed(1)) || input.isPressed(0)){
 			cars.stopApp();
 		}
 	}
