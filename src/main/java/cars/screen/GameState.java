@@ -8,7 +8,6 @@ import cars.main.Input;
 public final class GameState extends State {
 	
 	Map map;
-	Cars cars;
 	
 	public GameState(Cars game, Input input) {
 		this.cars = game;

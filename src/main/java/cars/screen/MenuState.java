@@ -15,8 +15,6 @@ public class MenuState extends State {
 	
 	int positionCursor; // 0 Game - 1 Exit
 	
-	Input input;
-	
 	public MenuState(Cars cars, Input input) {
 		this.input = input;
 		this.positionCursor = 0;
