@@ -6,7 +6,7 @@ import cars.main.Input;
 
 public class MenuState extends State {
 	
-	String[] gameState = {
+	String[] menuItems = {
 			// Start game
 			"Game",
 			// Exit
@@ -32,8 +32,8 @@ public class MenuState extends State {
 		}
 		
 		// Text 
-		for (int i = 0; i < gameState.length; i++) {
-			s.drawString(gameState[i], 50, 180+i*16);
+		for (int i = 0; i < menuItems.length; i++) {
+			s.drawString(menuItems[i], 50, 180+i*16);
 		}
 		
 		// Cursor position
