@@ -16,8 +16,8 @@ public class Map {
 	ArrayList<Coil> coils;
 	ArrayList<Repair> rep;
 	GameState gs;
-	boolean loose = false;
-	long timeLoose;
+	boolean lost = false;
+	long lostTime;
 	
 	public Map(GameState gs, Input input) {
 		this.gs = gs;
@@ -36,7 +36,7 @@ public class Map {
 		p = new Player(input);
 	}
 	public void draw(Screen s) {
-		if (!loose) {
+		if (!lost) {
 			for (int i=0; i<32; i++) {
 				for (int j=0; j<21; j++) {
 					if (j % 5 == 0 && j % 20 != 0) s.render(x+j*8, y+i*8, 64);
@@ -56,7 +56,7 @@ public class Map {
 			p.draw(s);
 			drawSpeed(s);
 			drawCoil(s);
-			drawlife(s);
+			drawLife(s);
 		} else{
 			String msg = "Game Over!";
 			s.drawString(msg, s.getWidth()/2-msg.length()*4, s.getHeight()/2-12);
@@ -65,7 +65,7 @@ public class Map {
 		}
 	}
 	public void update(int tick) {
-		if (!loose) {
+		if (!lost) {
 			if (tick % (10-(p.speed/10)) == 0 && p.speed != 0) {
 				y += 3;
 				p.count++;
@@ -84,7 +84,7 @@ public class Map {
 			destroyCar();
 			destroyCoil();
 			destroyRep();
-		} else if (System.currentTimeMillis()-timeLoose > 5000) {
+		} else if (System.currentTimeMillis()-lostTime > 5000) {
 			gs.lose();
 		}
 	}
@@ -122,13 +122,13 @@ public class Map {
 					c.reset();
 				}
 				else {
-					loose = true;
-					timeLoose = System.currentTimeMillis();
+					lost = true;
+					lostTime = System.currentTimeMillis();
 				}
 			}
 		}
 	}
-	private void drawlife(Screen s) {
+	private void drawLife(Screen s) {
 		s.drawString("Life:", 16, 100);
 		for (int i = 0; i < p.life; i++) {
 			s.render(8+i*20, 120, 33);
@@ -168,7 +168,7 @@ public class Map {
 				s.render(264+j*8, 176+i*8, j+(8+i)*9);
 			}
 		}
-		int TILE_STRING = 0, i=0, x=264+8, y=176+16;
+		int tileRow = 0, i=0, x=264+8, y=176+16;
 			if (p.speed < 30 && p.speed >= 0) {
 				if (p.speed > 0 && p.speed < 6) i=1;
 				if (6 <= p.speed && p.speed < 12) i=2;
@@ -176,7 +176,7 @@ public class Map {
 				if (18 <= p.speed) i=4;
 			}
 			if (p.speed < 60 && p.speed >= 30) {
-				TILE_STRING = 1;
+				tileRow = 1;
 				y=184;
 				if (30 <= p.speed && p.speed < 36) i=1;
 				if (36 <= p.speed && p.speed < 42) i=2;
@@ -184,14 +184,14 @@ public class Map {
 				if (48 <= p.speed) i=4;
 			}
 			if (60 <= p.speed) {
-				TILE_STRING = 2;
+				tileRow = 2;
 				x=280;y=184;
 				if (60 <= p.speed && p.speed < 66) i=1;
 				if (66 <= p.speed && p.speed < 72) i=2;
 				if (72 <= p.speed && p.speed < 78) i=3;
 				if (78 <= p.speed) i=4;
 			}
-		s.render(x, y, 3+i+(12+TILE_STRING)*9);
+		s.render(x, y, 3+i+(12+tileRow)*9);
 		s.drawString(p.speed+" km/h", 256-2, 160);
 	}
 }

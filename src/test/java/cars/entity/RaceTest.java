@@ -89,7 +89,7 @@ public class RaceTest {
 		p.life = 1;
 		c.y = p.y;
 		gs.update(2);
-		assertTrue(map.loose);
+		assertTrue(map.lost);
 
 		Screen s = g.frame();
 		assertEquals(0xFFFFFFFF, s.pixels[120 + 108 * 320]); // "Game Over!"
@@ -98,7 +98,7 @@ public class RaceTest {
 
 		gs.update(3);
 		assertSame(gs, g.state());
-		map.timeLoose -= 5001;
+		map.lostTime -= 5001;
 		gs.update(4);
 		assertTrue(g.state() instanceof MenuState);
 	}
