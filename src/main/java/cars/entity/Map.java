@@ -60,7 +60,7 @@ public class Map {
 		} else{
 			String msg = "Game Over!";
 			s.drawString(msg, s.getWidth()/2-msg.length()*4, s.getHeight()/2-12);
-			msg = "You score: "+p.count;
+			msg = "You score: "+p.score;
 			s.drawString(msg, s.getWidth()/2-msg.length()*4, s.getHeight()/2+4);
 		}
 	}
@@ -68,7 +68,7 @@ public class Map {
 		if (!lost) {
 			if (tick % (10-(p.speed/10)) == 0 && p.speed != 0) {
 				y += 3;
-				p.count++;
+				p.score++;
 				if (y >= 0) y = -9;
 			}
 			for (Car c : cars) {

@@ -11,7 +11,7 @@ public class Player {
 	int coil;
 	Input input;
 	final int MAX_SPEED = 90;
-	int count;
+	int score;
 	int life = 3;
 	
 	public Player(Input input) {
@@ -20,16 +20,16 @@ public class Player {
 		speed = 0;
 		coil = 10;
 		this.input = input;
-		count = 0;
+		score = 0;
 		life = 3;
 	}
 	public void draw(Screen s){
 		for (int i=0; i<7; i++) {
 			for (int j=0; j<3; j++) {
-				s.render(x+j*8, y+i*8,  (j)+(i)*9);
+				s.render(x+j*8, y+i*8,  j+i*9);
 			}
 		}
-		s.drawString(count+"$", 252, 30);
+		s.drawString(score+"$", 252, 30);
 	}
 	public Rectangle getRect() {
 		return new Rectangle(x,y,24,56);

@@ -64,15 +64,15 @@ public class RaceTest {
 	@Test
 	public void roadScrollsFasterWithSpeedAndScoreCounts() {
 		for (int t = 1; t <= 18; t++) map.update(t);
-		assertEquals(0, p.count);
+		assertEquals(0, p.score);
 		assertEquals(-9, map.y);
 		p.speed = 10;
 		for (int t = 1; t <= 18; t++) map.update(t);
-		assertEquals(2, p.count);
+		assertEquals(2, p.score);
 		assertEquals(-3, map.y);
 		p.speed = 90;
 		for (int t = 1; t <= 18; t++) map.update(t);
-		assertEquals(20, p.count);
+		assertEquals(20, p.score);
 
 		Screen s = g.frame();
 		assertEquals(0xFFFFFFFF, s.pixels[252 + 30 * 320]); // score
