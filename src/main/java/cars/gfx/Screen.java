@@ -50,7 +50,7 @@ public class Screen {
 		for (int i=0; i<str.length(); i++) {
 			for (int j=0; j<chars.length(); j++) {
 				if (str.charAt(i) == chars.charAt(j))
-				renderFont(x+i*8, y, 0+j);
+				renderFont(x+i*8, y, j);
 			}
 		}
 	}
