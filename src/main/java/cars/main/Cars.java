@@ -48,7 +48,7 @@ public class Cars extends Canvas implements Runnable {
 	private void startApp() {
 		isRunning = true;
 		
-		gameLoop = new Thread(this, "GaameLoop");
+		gameLoop = new Thread(this, "GameLoop");
 		gameLoop.start();
 	}
 	
@@ -87,7 +87,7 @@ public class Cars extends Canvas implements Runnable {
 	
 	public void run() {
 		long lastTime = System.nanoTime();
-		final double nsPerTick = 1.6666666E07;
+		final double nsPerTick = 1000000000.0 / 60;
 		
 		double delta = 0;
 		
